@@ -1,0 +1,35 @@
+package org.zaldatec;
+
+/**
+ * Runs two fixed verification cases and prints each result.
+ */
+public class TestMoh {
+
+	public static void main(String[] args) {
+		try {
+			System.currentTimeMillis();
+			// One engine instance serves both checks. Null is passed as the argument each time it
+			// is obtained.
+			SOF_SecurityEngineDeal sof = SOF_SecurityEngineDeal.SOF_GetInstance(null);
+			String base64EncodeCert = "MIIDkDCCAvmgAwIBAgIQWRe9jEfbmTRhqKFrgX1+XDANBgkqhkiG9w0BAQUFADBxMQswCQYDVQQGEwJDTjESMBAGA1UECBMJQ0hPTkdRSU5HMTYwNAYDVQQKEy1DaG9uZ3FpbmcgQ2VydGlmaWNhdGUgQXV0aG9yaXR5IENlbnRlciBDTy5MVEQxFjAUBgNVBAMTDUNob25ncWluZyAgQ0EwHhcNMTAwOTE3MDY1NDIwWhcNMTEwOTE3MDY1NDIwWjB8MQswCQYDVQQGEwJDTjENMAsGA1UECB4Ekc1ehjENMAsGA1UEBx4Ekc1ehjEVMBMGA1UECh4Mkc1ehl4CU2t1H1OFMREwDwYDVQQLHghP4WBvTi1fwzElMCMGA1UEAx4cU2t1H3z7ft9tS4vVUYWQ6Gc6Z4SLwU5mADAAMTCBnzANBgkqhkiG9w0BAQEFAAOBjQAwgYkCgYEAy81tQFD/NDg3lUOXFNBRBq5/z7/erHWZrQIve5VbhUL63bPjpJBhfjlOaM5rvObfO6ffF/IFfAfG1bagf3qMH1QNLX06p+abuuSemxsZiEpV2yL1bYFWXJvTX6ruZqShSVOIemPm6ltUvE1hoMWBGpEIMMAMev0subyR+OMURK8CAwEAAaOCARwwggEYMGkGCCsGAQUFBwEBBF0wWzAwBggrBgEFBQcwAoYkaHR0cDovL3d3dy5kZnp4Y2EuY29tL0NBL2NhaXNzdWUuaHRtMCcGCCsGAQUFBzABhhtodHRwOi8vd3d3LmRmenhjYS5jb206MjA0NDMwHwYDVR0jBBgwFoAUetNd+67UBA1ORfOBKyIi08/8UhYwCQYDVR0TBAIwADAzBgNVHR8ELDAqMCigJqAkhiJodHRwOi8vd3d3LmRmenhjYS5jb20vY3JsL2NybDguY3JsMAsGA1UdDwQEAwIGwDAdBgNVHQ4EFgQUDmjDEn2tiTHvFljHCAeTkHVUCWQwHgYFKlYVAQEEFQwTRVpDQTFANTAxNEpKMDEyMzQ1NjANBgkqhkiG9w0BAQUFAAOBgQAxx9KIBspNe0HIVl1xl19QTmcfQvrpM8A3qzwI8Zlx9K9kLaA8jvUDN/piE0Yf0TQ8197TdAkuRRkhSzSe0ZFk+i/SLBbNCBHhh7Xehl+G2iyfNpxoDbVKyrK2ZOvXWOoDzZaln5ffWo++Liig6BvvqDHeM1M4avIcdPrHkNKBnQ==";
+		// Certificate, signature and inData belong together as one case, so changing one of them
+		// alone changes the printed result.
+		String signValue = "dKxr57Y6QgMMF2gaY+udQNEy++lRhKTc8pEo5XUmzkMwiDXMF1KtUDT7QYc8hsCqU/1soOEiVHrUjbhF9WuO4g8Fo4ApI62/kUpxLUuLcb1/V7uwIul9JltSR0T5aE7ung3STFyRmoLxx8QeQwczOvGB04CXgovCOQVoNROr6rk=";
+
+			String inData = "111";
+
+			System.out.println(sof.SOF_VerifySignedData(base64EncodeCert, inData, signValue));
+			
+			
+			// The second case reuses the same variables with its own certificate, signature and
+			// data.
+			base64EncodeCert = "MIIC5DCCAk2gAwIBAgIQXZCf18ZipFpInwKv7EyulTANBgkqhkiG9w0BAQUFADB5MQswCQYDVQQGEwJDTjESMBAGA1UECBMJQ2hvbmdxaW5nMTswOQYDVQQKEzIgRWFzdC1aaG9uZ3h1biBDZXJ0aWZpY2F0ZSBBdXRob3JpdHkgQ2VudGVyIENPLkxURDEZMBcGA1UEAxMQRWFzdC1aaG9uZ3h1biBDQTAeFw0xMTExMDgwMjA3NDVaFw0xNDA4MDQwMjA3NDVaMGUxCzAJBgNVBAYTAkNOMQswCQYDVQQGEwJDTjEPMA0GA1UECAwG5Zub5bedMRswGQYDVQQKDBLms7jlt57lj6PohZTljLvpmaIxGzAZBgNVBAMMEuazuOW3nuWPo+iFlOWMu+mZojCBnzANBgkqhkiG9w0BAQEFAAOBjQAwgYkCgYEAh34wZ4ogelHhsoVM174p1IuaKq2MNQumd2cTeXSRxnDtvdVqz82EXFPYqyzJNX+IAnoEzNMAYfQpfQQMsE+38S3zd4ojhX/AOScqeOv/lAw7i5toZ24KavTSqM+y35AqX/K2/smvvTHMpXj0U78w2dS901xSUE3FQYgcKckB+1sCAwEAAaOBgDB+MB8GA1UdIwQYMBaAFHrTXfuu1AQNTkXzgSsiItPP/FIWMC8GA1UdHwQoMCYwJKAioCCGHmh0dHA6Ly93d3cuZGZ6eGNhLmNvbS9jcmw1LmNybDALBgNVHQ8EBAMCBPAwHQYDVR0OBBYEFOi0qbF2z1QkHQgEjG8xn35bSI3aMA0GCSqGSIb3DQEBBQUAA4GBAArThh++giXr0mAaoLIOxhMoVuDmLy09OSNdL3cvF/QUEOnFHgNvndwA0jZ1bpaa3bx5XYH03S6xEl4nKVniyx2Uqbwf5YHA5cobDAqBt25AqLwWKG78B/S6FS9dUhTtceBbr7k1GIo0xWtPlP6tCSol7a9mSwnGnHReYwOKZU2U";
+			signValue = "HLbZqQlAVkoxzvs/McMEThBTlNuZEwM/8JUf+zuofBB78iNDyMEPQGtJVdAw8ewbUEnBgdc5yEE6+HNiKwhcozKP5nri6baMTOc+kRL/tm2qBWAbDNfJQROO76g3FYBPMW18KsBBm3fWTICWHuz7RxGMwpN3Irl+i78EjdAhDXs=";
+            inData = "dddd";
+			System.out.println(sof.SOF_VerifySignedData(base64EncodeCert, inData, signValue));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
