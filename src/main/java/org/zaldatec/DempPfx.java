@@ -53,6 +53,7 @@ public class DempPfx {
 			// 建立新的PKCS12密钥库
 			
 			KeyStore outputKeyStore=KeyStore.getInstance("PKCS12");
+			outputKeyStore.load(null, destPwd);
 				
 			// This alias must name a key entry in the source file, and the same alias labels the
 			// entry in the PKCS12 output.

@@ -702,7 +702,7 @@ public class SOF_SecurityEngineDeal {
 		}
 
 		String IsuserSubject = cert.getIssuerDN().toString();
-		String[] tmp = IsuserSubject.split(",");
+		String[] tmp = IsuserSubject.split(",\\s*");
 
 		// 获取颁发者属性
 
@@ -748,7 +748,7 @@ public class SOF_SecurityEngineDeal {
 
 		String Subject = cert.getSubjectDN().toString();
 
-		String[] temp = Subject.split(",");
+		String[] temp = Subject.split(",\\s*");
 
 		for (int i = 0; i < (temp.length); i++) {
 
@@ -1044,7 +1044,7 @@ public class SOF_SecurityEngineDeal {
 
 		} catch (Exception e) {
 
-			new SOR_CertificateException();
+			throw new SOR_CertificateException();
 		}
 
 		if (SigningDeviceID.equals("PCI1")
@@ -2468,23 +2468,7 @@ public class SOF_SecurityEngineDeal {
 				throw new NullPointerException();
 			}
 			try {
-
-				byte[] sha1 = new byte[20];
-				SHA1Digest Digest = new SHA1Digest();
-
-				byte[] inBytes = inData.getBytes("UTF-8");
-				Digest.update(inBytes, 0, inBytes.length);
-				Digest.doFinal(sha1, 0);
-
-				TimeStampRequestGenerator reqGen = new TimeStampRequestGenerator();
-
-				TimeStampRequest request = reqGen.generate(
-						TSPAlgorithms.SHA1,
-						sha1,
-						BigInteger.valueOf(100));
-
-				return new String(Base64.encode(request.getEncoded()));
-
+				return timeStampRequest(inData);
 			} catch (Exception e) {
 				throw new SOR_TsException();
 			}
@@ -2513,6 +2497,29 @@ public class SOF_SecurityEngineDeal {
 
 		}
 		return "";
+	}
+
+	/*
+	 * 对 inData 的 SHA1 摘要生成时间戳请求（Base64）
+	 */
+	private static String timeStampRequest(String inData) throws Exception {
+
+		byte[] sha1 = new byte[20];
+		SHA1Digest Digest = new SHA1Digest();
+
+		byte[] inBytes = inData.getBytes("UTF-8");
+		Digest.update(inBytes, 0, inBytes.length);
+		Digest.doFinal(sha1, 0);
+
+		TimeStampRequestGenerator reqGen = new TimeStampRequestGenerator();
+		reqGen.setCertReq(true);
+
+		TimeStampRequest request = reqGen.generate(
+				TSPAlgorithms.SHA1,
+				sha1,
+				BigInteger.valueOf(100));
+
+		return new String(Base64.encode(request.getEncoded()));
 	}
 
 	public String GenTsp(String inData) {
@@ -2558,6 +2565,8 @@ public class SOF_SecurityEngineDeal {
 
 			certChain = keystores.getCertificateChain("tsa");
 
+			return timeStampResponse(priv, cert, timeStampRequest(inData));
+
 		} catch (Exception e) {
 
 		}
@@ -2573,55 +2582,7 @@ public class SOF_SecurityEngineDeal {
 			if (inData == null || inData.equals("")) { throw new NullPointerException(); }
 
 			try {
-
-				Security.addProvider(new BouncyCastleProvider());
-
-				TimeStampTokenGenerator tsTokenGen = new TimeStampTokenGenerator(
-						Tsapriv,
-						TsaServerCert,
-						TSPAlgorithms.SHA1,
-						"1.3.6.1.5.5.7.3.8");
-
-				List certList = new ArrayList();
-				certList.add(TsaServerCert);
-
-				CertStore certs = CertStore
-						.getInstance(
-								"Collection",
-								new CollectionCertStoreParameters(certList),
-								"BC");
-
-				tsTokenGen.setCertificatesAndCRLs(certs);
-
-				byte[] dis = Base64.decode(inData.getBytes());
-
-				TimeStampRequest request = new TimeStampRequest(dis);
-
-				TimeStampResponseGenerator tsRespGen = new TimeStampResponseGenerator(
-						tsTokenGen, TSPAlgorithms.ALLOWED);
-				TimeStampResponse tsResp = tsRespGen.generate(request,
-						new BigInteger("123456789"), new Date(), "BC");
-
-				PKIStatusInfo pkiStatusInfo = new PKIStatusInfo(PKIStatus.GRANTED);
-
-				ContentInfo tstTokenContentInfo = null;
-
-				byte encodedToken[] = tsResp.getTimeStampToken().getEncoded();
-
-				ByteArrayInputStream bIn = new ByteArrayInputStream(
-						encodedToken);
-
-				ASN1InputStream aIn = new ASN1InputStream(bIn);
-
-				tstTokenContentInfo = ContentInfo
-
-						.getInstance(aIn.readObject());
-
-				TimeStampResp tsResp1 = new TimeStampResp(pkiStatusInfo,
-						tstTokenContentInfo);
-
-				return new String(Base64.encode(tsResp1.getDEREncoded()));
-
+				return timeStampResponse(Tsapriv, TsaServerCert, inData);
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new SOR_TsException();
@@ -2653,6 +2614,61 @@ public class SOF_SecurityEngineDeal {
 		}
 
 		return "";
+	}
+
+	/*
+	 * 用 key 与 cert 对时间戳请求 inData（Base64）签发时间戳应答（Base64）
+	 */
+	private static String timeStampResponse(PrivateKey key,
+			X509Certificate cert, String inData) throws Exception {
+
+		Security.addProvider(new BouncyCastleProvider());
+
+		TimeStampTokenGenerator tsTokenGen = new TimeStampTokenGenerator(
+				key,
+				cert,
+				TSPAlgorithms.SHA1,
+				"1.3.6.1.5.5.7.3.8");
+
+		List certList = new ArrayList();
+		certList.add(cert);
+
+		CertStore certs = CertStore
+				.getInstance(
+						"Collection",
+						new CollectionCertStoreParameters(certList),
+						"BC");
+
+		tsTokenGen.setCertificatesAndCRLs(certs);
+
+		byte[] dis = Base64.decode(inData.getBytes());
+
+		TimeStampRequest request = new TimeStampRequest(dis);
+
+		TimeStampResponseGenerator tsRespGen = new TimeStampResponseGenerator(
+				tsTokenGen, TSPAlgorithms.ALLOWED);
+		TimeStampResponse tsResp = tsRespGen.generate(request,
+				new BigInteger("123456789"), new Date(), "BC");
+
+		PKIStatusInfo pkiStatusInfo = new PKIStatusInfo(PKIStatus.GRANTED);
+
+		ContentInfo tstTokenContentInfo = null;
+
+		byte encodedToken[] = tsResp.getTimeStampToken().getEncoded();
+
+		ByteArrayInputStream bIn = new ByteArrayInputStream(
+				encodedToken);
+
+		ASN1InputStream aIn = new ASN1InputStream(bIn);
+
+		tstTokenContentInfo = ContentInfo
+
+				.getInstance(aIn.readObject());
+
+		TimeStampResp tsResp1 = new TimeStampResp(pkiStatusInfo,
+				tstTokenContentInfo);
+
+		return new String(Base64.encode(tsResp1.getDEREncoded()));
 	}
 
 	public boolean SOF_VerifyTimeStamp(String content, String tsResponseData)
