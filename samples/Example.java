@@ -1,7 +1,13 @@
+import cn.gov.brivetra.wsbint.WSInterface;
+import cn.gov.brivetra.wsbint.WSInterfaceServiceLocator;
+import org.ca.bean.CCertInfo;
+import org.ca.bean.CCrlInfo;
+import org.ca.bean.CUserInfo;
 import org.zaldatec.SOF_SecurityEngineDeal;
 
 /**
- * The engine as a library, in the mode d:/ezca/keystore.properties names (soft as shipped).
+ * The engine as a library, in the modes d:/ezca/keystore.properties names (soft as shipped), the
+ * native signing entry, and, given the CA service's address, its three calls.
  */
 public class Example {
 
@@ -22,5 +28,26 @@ public class Example {
 		String stamp = sof.SOF_CreateTimeStampResponse(sof.SOF_CreateTimeStampRequest("hello"));
 		System.out.println("time stamp holds: " + sof.SOF_VerifyTimeStamp("hello", stamp)
 				+ ", made " + sof.SOF_GetTimeStampInfo(stamp, 1));
+
+		System.out.println("PKCS#10 request from the card: " + sof.GenPkcs10("CN=Sample, C=CN", "PCI1"));
+
+		System.out.println("EZCAAPI.sign: " + EZCAAPI.sign("hello".getBytes(), 1));
+
+		if (args.length > 0) {
+			WSInterfaceServiceLocator locator = new WSInterfaceServiceLocator();
+			locator.setWSInterfaceEndpointAddress(args[0]);
+			WSInterface ca = locator.getWSInterface();
+			CUserInfo user = new CUserInfo();
+			user.setCaInfo("Sample CA");
+			user.setPaperType("1");
+			user.setPaperID("110101");
+			user.setCommonName("Sample Org");
+			String ref = ca.certRequestInfoSyn(user, "1")[1];
+			CCertInfo info = ca.getSingleCertInfo("Sample CA", "1", "110101", "Sample Org", ref);
+			System.out.println("request " + ref + " found: " + info.getCommonName());
+			CCrlInfo crl = new CCrlInfo();
+			crl.setCaName("Sample CA");
+			System.out.println("revocation sent: " + ca.crlInfoSyn(crl, "1")[0]);
+		}
 	}
 }
