@@ -41,8 +41,7 @@ public class CardTest {
 
 	static void setUp(String signingDevice) throws Exception {
 		device = signingDevice;
-		Fixture.settings(device, "soft");
-		sof = SOF_SecurityEngineDeal.SOF_GetInstance(null);
+		sof = Fixture.engine(device, "soft");
 		card = KeyPairGenerator.getInstance("RSA", "FishermanJCE").generateKeyPair().getPublic();
 	}
 

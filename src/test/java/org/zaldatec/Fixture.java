@@ -1,5 +1,8 @@
 package org.zaldatec;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +28,8 @@ import org.bouncycastle.asn1.DERUTF8String;
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.X509Extensions;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.util.encoders.Base64;
 import org.bouncycastle.x509.X509V2CRLGenerator;
@@ -117,6 +122,27 @@ public class Fixture {
 				+ "\nTSADeviceID=" + tsaDevice + "\nTSAksPath=d:/ezca/tsa.p12\nTSAUrl=http://localhost/tsa"
 				+ "\nSignCertID=test\nconfigPath=c:\\\\cssconfig.properties\ncheckcrl=true"
 				+ "\ncrlPath=c:\\\\crl.crl\n");
+	}
+
+	/**
+	 * The engine, set up from settings for these devices.
+	 */
+	public static SOF_SecurityEngineDeal engine(String signingDevice, String tsaDevice) throws Exception {
+		settings(signingDevice, tsaDevice);
+		return SOF_SecurityEngineDeal.SOF_GetInstance(null);
+	}
+
+	/**
+	 * Checks that p7 verifies, and that the engine reads back its content, the server certificate
+	 * and the signer's signature.
+	 */
+	public static void assertPkcs7(SOF_SecurityEngineDeal sof, String p7, String content) throws Exception {
+		assertTrue(sof.SOF_VerifySignedDataByP7(p7));
+		assertEquals(content, sof.SOF_GetP7SignDataInfo(p7, 1));
+		assertEquals(base64(serverCert), sof.SOF_GetP7SignDataInfo(p7, 2));
+		SignerInformation signer = (SignerInformation) new CMSSignedData(Base64.decode(p7))
+				.getSignerInfos().getSigners().iterator().next();
+		assertEquals(new String(Base64.encode(signer.getSignature())), sof.SOF_GetP7SignDataInfo(p7, 3));
 	}
 
 	public static void keyStore(String type, String alias, PrivateKey key, X509Certificate cert,

@@ -11,8 +11,6 @@ import java.nio.file.Files;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
-import org.bouncycastle.cms.CMSSignedData;
-import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.util.encoders.Base64;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +26,7 @@ public class SignServerTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Fixture.settings("SignServer", "tsaServer");
-		sof = SOF_SecurityEngineDeal.SOF_GetInstance(null);
+		sof = Fixture.engine("SignServer", "tsaServer");
 		cert = base64(Fixture.serverCert);
 	}
 
@@ -51,12 +48,7 @@ public class SignServerTest {
 	@Test
 	public void pkcs7SignatureVerifiesAndIsRead() throws Exception {
 		String p7 = sof.SOF_SignDataByP7("数据");
-		assertTrue(sof.SOF_VerifySignedDataByP7(p7));
-		assertEquals("数据", sof.SOF_GetP7SignDataInfo(p7, 1));
-		assertEquals(cert, sof.SOF_GetP7SignDataInfo(p7, 2));
-		SignerInformation signer = (SignerInformation) new CMSSignedData(Base64.decode(p7))
-				.getSignerInfos().getSigners().iterator().next();
-		assertEquals(new String(Base64.encode(signer.getSignature())), sof.SOF_GetP7SignDataInfo(p7, 3));
+		Fixture.assertPkcs7(sof, p7, "数据");
 	}
 
 	@Test

@@ -18,8 +18,6 @@ import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.util.Arrays;
 
-import org.bouncycastle.cms.CMSSignedData;
-import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.util.encoders.Base64;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,8 +45,7 @@ public class SoftEngineTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		Fixture.settings("soft", "soft");
-		sof = SOF_SecurityEngineDeal.SOF_GetInstance(null);
+		sof = Fixture.engine("soft", "soft");
 		cert = base64(Fixture.serverCert);
 	}
 
@@ -164,12 +161,7 @@ public class SoftEngineTest {
 	@Test
 	public void pkcs7SignatureVerifiesAndIsRead() throws Exception {
 		String p7 = sof.SOF_SignDataByP7("数据");
-		assertTrue(sof.SOF_VerifySignedDataByP7(p7));
-		assertEquals("数据", sof.SOF_GetP7SignDataInfo(p7, 1));
-		assertEquals(cert, sof.SOF_GetP7SignDataInfo(p7, 2));
-		SignerInformation signer = (SignerInformation) new CMSSignedData(Base64.decode(p7))
-				.getSignerInfos().getSigners().iterator().next();
-		assertEquals(new String(Base64.encode(signer.getSignature())), sof.SOF_GetP7SignDataInfo(p7, 3));
+		Fixture.assertPkcs7(sof, p7, "数据");
 		assertThrows(SOR_Pkcs7EncodeException.class, () -> sof.SOF_GetP7SignDataInfo("", 1));
 	}
 
