@@ -34,10 +34,10 @@ import org.bouncycastle.util.encoders.Base64;
 public class DSign {
 
 	/** The last call failed with an exception. */
-	public static final int ERROR_FAILED = 1;
+	private static final int ERROR_FAILED = 1;
 
 	/** A signature of the SignedData does not verify. */
-	public static final int ERROR_NOT_VERIFIED = 2;
+	private static final int ERROR_NOT_VERIFIED = 2;
 
 	static {
 		Security.addProvider(new BouncyCastleProvider());

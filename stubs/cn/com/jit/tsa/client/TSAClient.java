@@ -40,9 +40,6 @@ public class TSAClient {
 
 	private static X509Certificate tsaCert;
 
-	TSAClient() {
-	}
-
 	/**
 	 * Time stamp over the SHA-1 digest of data.
 	 */

@@ -51,22 +51,14 @@ public class WSInterfaceSoapBindingStub extends org.apache.axis.client.Stub impl
         return new javax.xml.namespace.QName(BEAN_NAMESPACE, beanClass.getSimpleName());
     }
 
-    public WSInterfaceSoapBindingStub() throws org.apache.axis.AxisFault {
-         this(null);
-    }
-
     public WSInterfaceSoapBindingStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
-         this(service);
-         super.cachedEndpoint = endpointURL;
-    }
-
-    public WSInterfaceSoapBindingStub(javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
         if (service == null) {
             super.service = new org.apache.axis.client.Service();
         } else {
             super.service = service;
         }
         ((org.apache.axis.client.Service)super.service).setTypeMappingVersion("1.2");
+        super.cachedEndpoint = endpointURL;
     }
 
     protected org.apache.axis.client.Call createCall() throws java.rmi.RemoteException {
