@@ -6,8 +6,10 @@ import org.ca.bean.CUserInfo;
 import org.zaldatec.SOF_SecurityEngineDeal;
 
 /**
- * The engine as a library, in the modes d:/ezca/keystore.properties names (soft as shipped), the
- * native signing entry, and, given the CA service's address, its three calls.
+ * The engine as a library, in the mode d:/ezca/keystore.properties names: SigningDeviceID soft (as
+ * shipped), PCI1 or PWDMachine, with TSADeviceID soft (SignServer mode has no certificate of the
+ * engine's own to start from); the native signing entry, and, given the CA service's address, its
+ * three calls.
  */
 public class Example {
 

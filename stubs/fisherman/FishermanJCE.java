@@ -1,15 +1,22 @@
 /*
  * Stand-in for FishermanJCE, the JCA provider of a PCI crypto card: the card is a device that
- * can't be had here. Like the card, it holds one RSA key pair of 1024 bits, made once per process:
- * KeyPairGenerator "RSA" hands out that pair whatever random source it is given, SecureRandom
+ * can't be had here. Like the card, it holds one RSA key pair of 1024 bits, kept in its storage: the
+ * file d:/ezca/card.key in the working directory (the private key, PKCS#8), read when it is there,
+ * made and written the first time when it is not. KeyPairGenerator "RSA" hands out that pair
+ * whatever random source it is given, SecureRandom
  * "RandomRSAPubKey1" and "RandomRSA1" are the JDK's SecureRandom, and Signature "SHA1WithRSA"
  * signs and verifies with the JDK's SHA1withRSA. It is registered like the card's provider, by
  * the security properties file stubs/fisherman.security.
  */
 package fisherman;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.security.InvalidParameterException;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
@@ -22,8 +29,13 @@ import java.security.SecureRandomSpi;
 import java.security.Signature;
 import java.security.SignatureException;
 import java.security.SignatureSpi;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 
 public final class FishermanJCE extends Provider {
+
+	private static final File KEY_FILE = new File("d:/ezca/card.key");
 
 	private static KeyPair cardKeys;
 
@@ -36,13 +48,20 @@ public final class FishermanJCE extends Provider {
 	}
 
 	/**
-	 * The card's key pair.
+	 * The card's key pair, read from its key file, which is made the first time.
 	 */
-	static synchronized KeyPair cardKeys() throws NoSuchAlgorithmException {
+	static synchronized KeyPair cardKeys() throws GeneralSecurityException, IOException {
 		if (cardKeys == null) {
-			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-			generator.initialize(1024);
-			cardKeys = generator.generateKeyPair();
+			if (!KEY_FILE.exists()) {
+				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+				generator.initialize(1024);
+				Files.write(KEY_FILE.toPath(), generator.generateKeyPair().getPrivate().getEncoded());
+			}
+			KeyFactory factory = KeyFactory.getInstance("RSA");
+			RSAPrivateCrtKey key = (RSAPrivateCrtKey) factory.generatePrivate(
+					new PKCS8EncodedKeySpec(Files.readAllBytes(KEY_FILE.toPath())));
+			cardKeys = new KeyPair(factory.generatePublic(
+					new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())), key);
 		}
 		return cardKeys;
 	}
@@ -72,7 +91,7 @@ public final class FishermanJCE extends Provider {
 		public KeyPair generateKeyPair() {
 			try {
 				return cardKeys();
-			} catch (NoSuchAlgorithmException e) {
+			} catch (GeneralSecurityException | IOException e) {
 				throw new IllegalStateException(e);
 			}
 		}

@@ -1437,7 +1437,7 @@ public class SOF_SecurityEngineDeal {
 			signature.update(inData);
 			boolean bl = false;
 
-			bl = signature.verify(bytesReverseOrder(b));
+			bl = signature.verify(SigningDeviceID.equals("SignServer") ? b : bytesReverseOrder(b));
 			return bl;
 
 		} catch (Exception e) {
@@ -2049,7 +2049,7 @@ public class SOF_SecurityEngineDeal {
 
 		try {
 			InputStream inputStream = new ByteArrayInputStream(inData
-					.getBytes());
+					.getBytes("gb2312"));
 
 			Charset charset = Charset.forName("gb2312");
 			Reader r = new InputStreamReader(inputStream, charset);
@@ -2096,7 +2096,7 @@ public class SOF_SecurityEngineDeal {
 
 			XMLUtils.outputDOMc14nWithComments(doc, baos);
 			java.io.StringWriter sw = new java.io.StringWriter();
-			sw.write(new String(baos.toString("UTF-8").getBytes("gb2312")));
+			sw.write(new String(baos.toString("UTF-8").getBytes("gb2312"), "gb2312"));
 
 			rev = sw.toString();
 
@@ -2144,7 +2144,7 @@ public class SOF_SecurityEngineDeal {
 
 		try {
 			InputStream inputStream = new ByteArrayInputStream(inData
-					.getBytes());
+					.getBytes("gb2312"));
 
 			Charset charset = Charset.forName("gb2312");
 			Reader r = new InputStreamReader(inputStream, charset);
@@ -2268,7 +2268,7 @@ public class SOF_SecurityEngineDeal {
 
 		try {
 			InputStream inputStream = new ByteArrayInputStream(XMLSignedData
-					.getBytes());
+					.getBytes("gb2312"));
 
 			Charset charset = Charset.forName("gb2312");
 			Reader r = new InputStreamReader(inputStream, charset);
@@ -2319,7 +2319,7 @@ public class SOF_SecurityEngineDeal {
 
 					rev = new String(signature.getSignedInfo().getSignedContentItem(0), "UTF-8");
 
-					return new String(rev.toString().getBytes("gb2312"));
+					return new String(rev.toString().getBytes("gb2312"), "gb2312");
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2602,7 +2602,7 @@ public class SOF_SecurityEngineDeal {
 				TSAClientFactory factory = TSAClientFactory.newInstance(props);
 				TSAClient client = factory.getTSAClient();
 				TSASignedResult result = client.signTimeStamp("SHA1", inData
-						.getBytes());
+						.getBytes("UTF-8"));
 
 				byte[] tsaData = result.getSignedData();
 

@@ -43,6 +43,7 @@ public class SignServerTest {
 		Files.write(file.toPath(), "file data".getBytes());
 		String signature = sof.SOF_SignFile(file.getPath());
 		assertTrue(Fixture.verifies(Fixture.serverCert.getPublicKey(), "file data".getBytes(), signature, false));
+		assertTrue(sof.SOF_VerifySignedFile(cert, file.getPath(), signature));
 	}
 
 	@Test

@@ -167,10 +167,10 @@ public class SoftEngineTest {
 
 	@Test
 	public void xmlSignatureVerifiesAndIsRead() throws Exception {
-		String xml = sof.SOF_SignDataXML("<doc><item>hello</item></doc>");
+		String xml = sof.SOF_SignDataXML("<doc><item>数据</item></doc>");
 		assertTrue(sof.SOF_VerifySignedDataXML(xml));
-		assertFalse(sof.SOF_VerifySignedDataXML(xml.replace("hello", "hellx")));
-		assertTrue(sof.SOF_GetXMLSignatureInfo(xml, (short) 1).contains("<item>hello</item>"));
+		assertFalse(sof.SOF_VerifySignedDataXML(xml.replace("数据", "数X")));
+		assertTrue(sof.SOF_GetXMLSignatureInfo(xml, (short) 1).contains("<item>数据</item>"));
 		assertTrue(xml.contains(">" + sof.SOF_GetXMLSignatureInfo(xml, (short) 2) + "</DigestValue>"));
 		assertEquals(cert, sof.SOF_GetXMLSignatureInfo(xml, (short) 4));
 		assertEquals("HASH_SHA1", sof.SOF_GetXMLSignatureInfo(xml, (short) 5));
