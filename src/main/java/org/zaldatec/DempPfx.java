@@ -46,9 +46,12 @@ public class DempPfx {
 			}
 
 			// 装入待转换的密钥库文件
-			inputKeyStore.load(fis,srcPwd);
-			// The stream is closed only after load has read it.
-			fis.close();
+			try {
+				inputKeyStore.load(fis,srcPwd);
+			} finally {
+				// The stream is closed whether or not load has read it.
+				fis.close();
+			}
 			
 			// 建立新的PKCS12密钥库
 			
@@ -69,8 +72,11 @@ public class DempPfx {
 			FileOutputStream out = new FileOutputStream(fName);
 			// destPwd protects both the key entry set above and the written file, so one password
 			// opens the whole .pfx.
-			outputKeyStore.store(out,destPwd);
-			out.close();
+			try {
+				outputKeyStore.store(out,destPwd);
+			} finally {
+				out.close();
+			}
 			
 			// This removes the entry only from the in-memory store; the file written above still
 			// holds it.

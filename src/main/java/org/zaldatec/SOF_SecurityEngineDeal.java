@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +44,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -78,10 +80,12 @@ import org.bouncycastle.crypto.digests.SHA1Digest;
 import org.bouncycastle.jce.PKCS10CertificationRequest;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TSPValidationException;
 import org.bouncycastle.tsp.TimeStampRequest;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
 import org.bouncycastle.tsp.TimeStampResponse;
 import org.bouncycastle.tsp.TimeStampResponseGenerator;
+import org.bouncycastle.tsp.TimeStampToken;
 import org.bouncycastle.tsp.TimeStampTokenGenerator;
 import org.bouncycastle.util.encoders.Base64;
 import org.zaldatec.SOF.Exception.SOR_AlgorithmNotFoundException;
@@ -418,7 +422,7 @@ public class SOF_SecurityEngineDeal {
 				int i = 0;
 
 				Set tSet = aCrl.getRevokedCertificates();
-				Iterator tIterator = tSet.iterator();
+				Iterator tIterator = (tSet == null ? new HashSet() : tSet).iterator();
 
 				HashMap hm = new HashMap();
 				while (tIterator.hasNext()) {
@@ -434,6 +438,7 @@ public class SOF_SecurityEngineDeal {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			obj = null;
 			throw new SOR_IOException();
 		}
 
@@ -708,37 +713,37 @@ public class SOF_SecurityEngineDeal {
 
 		for (int i = 0; i < tmp.length; i++) {
 
-			if ((type == 4) && tmp[i].substring(0, 2).equalsIgnoreCase("C=")) {
+			if ((type == 4) && tmp[i].regionMatches(true, 0, "C=", 0, 2)) {
 
 				return tmp[i].substring(2, tmp[i].length());
 			}
 
-			if ((type == 5) && tmp[i].substring(0, 2).equalsIgnoreCase("O=")) {
+			if ((type == 5) && tmp[i].regionMatches(true, 0, "O=", 0, 2)) {
 
 				return tmp[i].substring(2, tmp[i].length());
 			}
 
-			if ((type == 6) && tmp[i].substring(0, 3).equalsIgnoreCase("OU=")) {
+			if ((type == 6) && tmp[i].regionMatches(true, 0, "OU=", 0, 3)) {
 
 				return tmp[i].substring(3, tmp[i].length());
 			}
 
-			if ((type == 7) && tmp[i].substring(0, 3).equalsIgnoreCase("ST=")) {
+			if ((type == 7) && tmp[i].regionMatches(true, 0, "ST=", 0, 3)) {
 
 				return tmp[i].substring(3, tmp[i].length());
 			}
 
-			if ((type == 9) && tmp[i].substring(0, 2).equalsIgnoreCase("L=")) {
+			if ((type == 9) && tmp[i].regionMatches(true, 0, "L=", 0, 2)) {
 
 				return tmp[i].substring(2, tmp[i].length());
 			}
 
-			if ((type == 8) && tmp[i].substring(0, 3).equalsIgnoreCase("CN=")) {
+			if ((type == 8) && tmp[i].regionMatches(true, 0, "CN=", 0, 3)) {
 
 				return tmp[i].substring(3, tmp[i].length());
 			}
 
-			if ((type == 16) && tmp[i].substring(0, 2).equalsIgnoreCase("E=")) {
+			if ((type == 16) && tmp[i].regionMatches(true, 0, "E=", 0, 2)) {
 
 				return tmp[i].substring(2, tmp[i].length());
 			}
@@ -752,36 +757,36 @@ public class SOF_SecurityEngineDeal {
 
 		for (int i = 0; i < (temp.length); i++) {
 
-			if ((type == 19) && temp[i].substring(0, 2).equalsIgnoreCase("C=")) {
+			if ((type == 19) && temp[i].regionMatches(true, 0, "C=", 0, 2)) {
 
 				return temp[i].substring(2, temp[i].length());
 			}
 
-			if ((type == 20) && temp[i].substring(0, 2).equalsIgnoreCase("O=")) {
+			if ((type == 20) && temp[i].regionMatches(true, 0, "O=", 0, 2)) {
 
 				return temp[i].substring(2, temp[i].length());
 			}
 
-			if ((type == 21) && temp[i].substring(0, 3).equalsIgnoreCase("OU=")) {
+			if ((type == 21) && temp[i].regionMatches(true, 0, "OU=", 0, 3)) {
 
 				return temp[i].substring(3, temp[i].length());
 			}
 
-			if ((type == 22) && temp[i].substring(0, 3).equalsIgnoreCase("ST=")) {
+			if ((type == 22) && temp[i].regionMatches(true, 0, "ST=", 0, 3)) {
 
 				return temp[i].substring(3, temp[i].length());
 			}
 
-			if ((type == 24) && temp[i].substring(0, 2).equalsIgnoreCase("L=")) {
+			if ((type == 24) && temp[i].regionMatches(true, 0, "L=", 0, 2)) {
 
 				return temp[i].substring(2, temp[i].length());
 			}
 
-			if ((type == 23) && temp[i].substring(0, 3).equalsIgnoreCase("CN=")) {
+			if ((type == 23) && temp[i].regionMatches(true, 0, "CN=", 0, 3)) {
 
 				return temp[i].substring(3, temp[i].length());
 			}
-			if ((type == 25) && temp[i].substring(0, 2).equalsIgnoreCase("E=")) {
+			if ((type == 25) && temp[i].regionMatches(true, 0, "E=", 0, 2)) {
 
 				return temp[i].substring(2, temp[i].length());
 			}
@@ -994,7 +999,7 @@ public class SOF_SecurityEngineDeal {
 
 			} catch (Exception e) {
 
-				return 1;
+				throw new SOR_ValidateCertException();
 			}
 
 		} else {
@@ -1558,7 +1563,7 @@ public class SOF_SecurityEngineDeal {
 
 		try {
 
-			FileWriter writer = new FileWriter(outFile, true);
+			FileWriter writer = new FileWriter(outFile);
 			writer.write(rev);
 			writer.close();
 			return true;
@@ -1606,7 +1611,7 @@ public class SOF_SecurityEngineDeal {
 			Key keys = new javax.crypto.spec.SecretKeySpec(key.getBytes(), "RC4");
 			cEnc.init(Cipher.DECRYPT_MODE, keys);
 
-			rev = new String(cEnc.doFinal(inData));
+			inData = cEnc.doFinal(inData);
 
 		} catch (Exception e) {
 
@@ -1615,8 +1620,8 @@ public class SOF_SecurityEngineDeal {
 
 		try {
 
-			FileWriter writer = new FileWriter(outFile, true);
-			writer.write(rev);
+			FileOutputStream writer = new FileOutputStream(outFile);
+			writer.write(inData);
 			writer.close();
 			return true;
 		} catch (IOException e) {
@@ -1842,8 +1847,7 @@ public class SOF_SecurityEngineDeal {
 			try {
 				long verifyResult = ds.verifyAttachedSign(pkcs7SignData.getBytes("UTF-8"));
 				System.out.println("a:" + verifyResult);
-				if (verifyResult == 0){
-					return true;}
+				return verifyResult == 0;
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -2707,6 +2711,19 @@ public class SOF_SecurityEngineDeal {
 				return false;
 			}
 
+			Security.addProvider(new BouncyCastleProvider());
+			TimeStampToken token = response.getTimeStampToken();
+			X509Certificate signer = (X509Certificate) token
+					.getCertificatesAndCRLs("Collection", "BC")
+					.getCertificates(token.getSID()).iterator().next();
+			token.validate(signer, "BC");
+
+			if (SOF_ValidateCert(new String(Base64.encode(signer.getEncoded()))) != 1) {
+				return false;
+			}
+
+		} catch (TSPValidationException e) {
+			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new SOR_VerifySignDataException();
@@ -2816,6 +2833,7 @@ public class SOF_SecurityEngineDeal {
 		}
 		byte imgdata[] = bytestream.toByteArray();
 		bytestream.close();
+		is.close();
 		return imgdata;
 	}
 

@@ -108,13 +108,7 @@ public class Fixture {
 		tsaCert = issue("CN=TSA, C=CN", tsa.getPublic(), BigInteger.valueOf(3), 3650);
 		keyStore("PKCS12", "tsa", tsa.getPrivate(), tsaCert, "d:/ezca/tsa.p12");
 		write("d:/ezca/server.cer", base64(serverCert));
-		X509V2CRLGenerator crl = new X509V2CRLGenerator();
-		crl.setIssuerDN(caCert.getSubjectX500Principal());
-		crl.setThisUpdate(new Date());
-		crl.setNextUpdate(new Date(System.currentTimeMillis() + DAY));
-		crl.setSignatureAlgorithm("SHA1withRSA");
-		crl.addCRLEntry(REVOKED, new Date(), 1);
-		Files.write(Paths.get("c:\\crl.crl"), crl.generate(caKeys.getPrivate(), "BC").getEncoded());
+		crl(REVOKED);
 		write("c:\\cssconfig.properties", "keystore.file=d:/ezca/server.jks\nkeystore.password=changeit\n");
 		boolean keystore = signingDevice.equals("soft") || signingDevice.equals("SignServer");
 		write("d:/ezca/keystore.properties", "ksPath=d:/ezca/server." + (keystore ? "jks" : "cer")
@@ -122,6 +116,21 @@ public class Fixture {
 				+ "\nTSADeviceID=" + tsaDevice + "\nTSAksPath=d:/ezca/tsa.p12\nTSAUrl=http://localhost/tsa"
 				+ "\nSignCertID=test\nconfigPath=c:\\\\cssconfig.properties\ncheckcrl=true"
 				+ "\ncrlPath=c:\\\\crl.crl\n");
+	}
+
+	/**
+	 * Writes the CA's CRL revoking these serials.
+	 */
+	public static void crl(BigInteger... revoked) throws Exception {
+		X509V2CRLGenerator crl = new X509V2CRLGenerator();
+		crl.setIssuerDN(caCert.getSubjectX500Principal());
+		crl.setThisUpdate(new Date());
+		crl.setNextUpdate(new Date(System.currentTimeMillis() + DAY));
+		crl.setSignatureAlgorithm("SHA1withRSA");
+		for (BigInteger serial : revoked) {
+			crl.addCRLEntry(serial, new Date(), 1);
+		}
+		Files.write(Paths.get("c:\\crl.crl"), crl.generate(caKeys.getPrivate(), "BC").getEncoded());
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package org.zaldatec;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,9 +16,18 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.CertStore;
 import java.security.cert.CertificateFactory;
+import java.security.cert.CollectionCertStoreParameters;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
+import java.util.Date;
 
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequest;
+import org.bouncycastle.tsp.TimeStampResponseGenerator;
+import org.bouncycastle.tsp.TimeStampTokenGenerator;
 import org.bouncycastle.util.encoders.Base64;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,6 +107,8 @@ public class SoftEngineTest {
 		assertEquals("EZCA1", sof.SOF_GetCertInfoByOid(cert, "1.2.3.4"));
 		assertEquals("", sof.SOF_GetCertInfoByOid(cert, "1.2.3.5"));
 		assertThrows(SOR_CertEncodeException.class, () -> sof.SOF_GetCertInfo("AAAA", 2));
+		String quoted = base64(issue("O=\"A,B\", OU=Unit", keyPair().getPublic(), BigInteger.TEN, 10));
+		assertEquals("Unit", sof.SOF_GetCertInfo(quoted, 21));
 	}
 
 	@Test
@@ -105,9 +117,7 @@ public class SoftEngineTest {
 		assertEquals(1, sof.SOF_ValidateCert(cert));
 		assertEquals(-1, sof.SOF_ValidateCert(base64(issue("CN=Revoked", keys.getPublic(), Fixture.REVOKED, 10))));
 		assertEquals(-3, sof.SOF_ValidateCert(base64(issue("CN=Expired", keys.getPublic(), BigInteger.TEN, 0))));
-		byte[] p7b = CertificateFactory.getInstance("X.509")
-				.generateCertPath(Arrays.asList(Fixture.caCert)).getEncoded("PKCS7");
-		sof.SOF_SetCertTrustList("ca", new String(Base64.encode(p7b)));
+		sof.SOF_SetCertTrustList("ca", caTrustList());
 		try {
 			assertEquals(1, sof.SOF_ValidateCert(cert));
 			assertEquals(-2, sof.SOF_ValidateCert(base64(Fixture.certificate("CN=Other", keys.getPublic(),
@@ -115,6 +125,14 @@ public class SoftEngineTest {
 		} finally {
 			sof.SOF_DelCertTrustList("ca");
 		}
+	}
+
+	/**
+	 * A trust list (Base64 PKCS#7) holding the CA's certificate.
+	 */
+	static String caTrustList() throws Exception {
+		return new String(Base64.encode(CertificateFactory.getInstance("X.509")
+				.generateCertPath(Arrays.asList(Fixture.caCert)).getEncoded("PKCS7")));
 	}
 
 	@Test
@@ -145,10 +163,13 @@ public class SoftEngineTest {
 		File in = File.createTempFile("plain", ".txt");
 		File out = File.createTempFile("cipher", ".txt");
 		File back = File.createTempFile("back", ".txt");
-		Files.write(in.toPath(), "file text".getBytes());
+		byte[] binary = {(byte) 0xff, 0, (byte) 0x80, 'a', (byte) 0xc3};
+		Files.write(in.toPath(), binary);
+		Files.write(out.toPath(), "old".getBytes());
+		Files.write(back.toPath(), "old".getBytes());
 		assertTrue(sof.SOF_EncryptFile("key", in.getPath(), out.getPath()));
 		assertTrue(sof.SOF_DecryptFile("key", out.getPath(), back.getPath()));
-		assertEquals("file text", new String(Files.readAllBytes(back.toPath())));
+		assertArrayEquals(binary, Files.readAllBytes(back.toPath()));
 		assertThrows(SOR_EncryptDataException.class, () -> sof.SOF_EncryptData("", "text"));
 	}
 
@@ -191,6 +212,29 @@ public class SoftEngineTest {
 		assertTrue(sof.SOF_VerifyTimeStamp("gen data", tsp));
 		assertEquals(base64(Fixture.tsaCert), sof.SOF_GetTimeStampInfo(tsp, 3));
 		assertThrows(SOR_VerifySignDataException.class, () -> sof.SOF_VerifyTimeStamp("", response));
+		assertFalse(sof.SOF_VerifyTimeStamp("时间 data", stamp("时间 data", keyPair().getPrivate(), Fixture.tsaCert)));
+		KeyPair self = keyPair();
+		X509Certificate selfCert = Fixture.certificate("CN=TSA Self", self.getPublic(), BigInteger.TEN, 10, null,
+				self.getPrivate());
+		sof.SOF_SetCertTrustList("ca", caTrustList());
+		try {
+			assertTrue(sof.SOF_VerifyTimeStamp("时间 data", response));
+			assertFalse(sof.SOF_VerifyTimeStamp("时间 data", stamp("时间 data", self.getPrivate(), selfCert)));
+		} finally {
+			sof.SOF_DelCertTrustList("ca");
+		}
+	}
+
+	/**
+	 * A time stamp response for data, signed with key under cert's name.
+	 */
+	static String stamp(String data, PrivateKey key, X509Certificate cert) throws Exception {
+		TimeStampTokenGenerator token = new TimeStampTokenGenerator(key, cert, TSPAlgorithms.SHA1, "1.2.3");
+		token.setCertificatesAndCRLs(CertStore.getInstance("Collection",
+				new CollectionCertStoreParameters(Arrays.asList(cert)), "BC"));
+		TimeStampRequest request = new TimeStampRequest(Base64.decode(sof.SOF_CreateTimeStampRequest(data)));
+		return new String(Base64.encode(new TimeStampResponseGenerator(token, TSPAlgorithms.ALLOWED)
+				.generate(request, BigInteger.ONE, new Date(), "BC").getEncoded()));
 	}
 
 	@Test
