@@ -25,25 +25,18 @@ public class CreateXML {
 			String commonName, String caName) {
 		// Element order and tag names are fixed here; the parameters arrive as paperType, paperID,
 		// commonName, caName, which differs from the order the elements are written.
-		String strXML = "";
-
 		// The declaration names GBK, but the result is a Java String; whoever converts it to bytes
 		// must use GBK for the declaration to hold.
-		strXML = "<?xml version=\"1.0\" encoding=\"GBK\"?>";
-		strXML = new StringBuilder(strXML).toString();
+		String strXML = "<?xml version=\"1.0\" encoding=\"GBK\"?>";
 
-		strXML = new StringBuilder(strXML).append("<CCert-Info>").toString();
-		// For a null argument escapeXml returns null, which StringBuilder writes as the text null,
-		// e.g. <CommonName>null</CommonName>.
-		strXML = new StringBuilder(strXML).append("<CommonName>").append(
-				escapeXml(commonName)).append("</CommonName>").toString();
-		strXML = new StringBuilder(strXML).append("<PaperType>").append(
-				escapeXml(paperType)).append("</PaperType>").toString();
-		strXML = new StringBuilder(strXML).append("<PaperID>").append(escapeXml(paperID))
-				.append("</PaperID>").toString();
-		strXML = new StringBuilder(strXML).append("<CAName>").append(escapeXml(caName))
-				.append("</CAName>").toString();
-		strXML = new StringBuilder(strXML).append("</CCert-Info>").toString();
+		strXML += "<CCert-Info>";
+		// For a null argument escapeXml returns null, which the concatenation writes as the text
+		// null, e.g. <CommonName>null</CommonName>.
+		strXML += "<CommonName>" + escapeXml(commonName) + "</CommonName>";
+		strXML += "<PaperType>" + escapeXml(paperType) + "</PaperType>";
+		strXML += "<PaperID>" + escapeXml(paperID) + "</PaperID>";
+		strXML += "<CAName>" + escapeXml(caName) + "</CAName>";
+		strXML += "</CCert-Info>";
 		return strXML;
 	}
 
@@ -170,76 +163,55 @@ public class CreateXML {
 		// Elements are written in this fixed sequence; TransPertype comes before TransPaperID even
 		// though they are read in the opposite order above.
 		String xmlCUser = "<?xml version=\"1.0\" encoding=\"GBK\"?>";
-		xmlCUser = new StringBuilder(xmlCUser).toString();
 
-		xmlCUser = new StringBuilder(xmlCUser).append("<CUser-info>")
-				.toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TradeType>").append(
-				escapeXml(tradeType)).append("</TradeType>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<CaInfo>").append(escapeXml(caInfo))
-				.append("</CaInfo>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<CertType>").append(
-				escapeXml(certType)).append("</CertType>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<UserId>").append(
-				escapeXml(userId)).append("</UserId>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<CommonName>").append(
-				escapeXml(commonName)).append("</CommonName>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<PaperType>").append(
-				escapeXml(paperType)).append("</PaperType>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<PaperID>").append(
-				escapeXml(paperID)).append("</PaperID>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<ProvinceName>").append(
-				escapeXml(provinceName)).append("</ProvinceName>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<LocalityName>").append(
-				escapeXml(localityName)).append("</LocalityName>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<UnitName>").append(
-				escapeXml(unitName)).append("</UnitName>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<DepartmentName>")
-				.append(escapeXml(departmentName)).append("</DepartmentName>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<PostalAddress>")
-				.append(escapeXml(postalAddress)).append("</PostalAddress>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<PostalCode>").append(
-				escapeXml(postalCode)).append("</PostalCode>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<AgentMan>").append(
-				escapeXml(agentMan)).append("</AgentMan>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TelephoneNumber>")
-				.append(escapeXml(telephoneNumber)).append("</TelephoneNumber>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<Fax>").append(escapeXml(fax))
-				.append("</Fax>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<E_mail>").append(
-				escapeXml(e_mail)).append("</E_mail>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<MobileTelephone>")
-				.append(escapeXml(mobileTelephone)).append("</MobileTelephone>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<InsuranceNumber>")
-				.append(escapeXml(insuranceNumber)).append("</InsuranceNumber>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<IcregistCode>").append(
-				escapeXml(icregistCode)).append("</IcregistCode>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<LeagalPerson>")
-				.append(escapeXml(leagalPerson)).append("</LeagalPerson>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TaxRegisterID>")
-				.append(escapeXml(taxRegisterID)).append("</TaxRegisterID>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<ExtendValue1>").append(
-				escapeXml(extendValue1)).append("</ExtendValue1>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<EncCertData>").append(
-				escapeXml(encCertData)).append("</EncCertData>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<SignCertData>").append(
-				escapeXml(signCertData)).append("</SignCertData>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TransName>").append(
-				escapeXml(transName)).append("</TransName>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TransTel>").append(
-				escapeXml(transTel)).append("</TransTel>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TransEmail>").append(
-				escapeXml(transEmail)).append("</TransEmail>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TransMobile>").append(
-				escapeXml(transMobile)).append("</TransMobile>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TransPertype>").append(
-				escapeXml(transPertype)).append("</TransPertype>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TransPaperID>").append(
-				escapeXml(transPaperID)).append("</TransPaperID>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("<TradeTime>").append(
-				escapeXml(tradeTime)).append("</TradeTime>").toString();
-		xmlCUser = new StringBuilder(xmlCUser).append("</CUser-info>")
-				.toString();
+		xmlCUser += "<CUser-info>";
+		xmlCUser += "<TradeType>" + escapeXml(tradeType) + "</TradeType>";
+		xmlCUser += "<CaInfo>" + escapeXml(caInfo) + "</CaInfo>";
+		xmlCUser += "<CertType>" + escapeXml(certType) + "</CertType>";
+		xmlCUser += "<UserId>" + escapeXml(userId) + "</UserId>";
+		xmlCUser += "<CommonName>" + escapeXml(commonName) + "</CommonName>";
+		xmlCUser += "<PaperType>" + escapeXml(paperType) + "</PaperType>";
+		xmlCUser += "<PaperID>" + escapeXml(paperID) + "</PaperID>";
+		xmlCUser += "<ProvinceName>" + escapeXml(provinceName) +
+				"</ProvinceName>";
+		xmlCUser += "<LocalityName>" + escapeXml(localityName) +
+				"</LocalityName>";
+		xmlCUser += "<UnitName>" + escapeXml(unitName) + "</UnitName>";
+		xmlCUser += "<DepartmentName>" + escapeXml(departmentName) +
+				"</DepartmentName>";
+		xmlCUser += "<PostalAddress>" + escapeXml(postalAddress) +
+				"</PostalAddress>";
+		xmlCUser += "<PostalCode>" + escapeXml(postalCode) + "</PostalCode>";
+		xmlCUser += "<AgentMan>" + escapeXml(agentMan) + "</AgentMan>";
+		xmlCUser += "<TelephoneNumber>" + escapeXml(telephoneNumber) +
+				"</TelephoneNumber>";
+		xmlCUser += "<Fax>" + escapeXml(fax) + "</Fax>";
+		xmlCUser += "<E_mail>" + escapeXml(e_mail) + "</E_mail>";
+		xmlCUser += "<MobileTelephone>" + escapeXml(mobileTelephone) +
+				"</MobileTelephone>";
+		xmlCUser += "<InsuranceNumber>" + escapeXml(insuranceNumber) +
+				"</InsuranceNumber>";
+		xmlCUser += "<IcregistCode>" + escapeXml(icregistCode) +
+				"</IcregistCode>";
+		xmlCUser += "<LeagalPerson>" + escapeXml(leagalPerson) +
+				"</LeagalPerson>";
+		xmlCUser += "<TaxRegisterID>" + escapeXml(taxRegisterID) +
+				"</TaxRegisterID>";
+		xmlCUser += "<ExtendValue1>" + escapeXml(extendValue1) +
+				"</ExtendValue1>";
+		xmlCUser += "<EncCertData>" + escapeXml(encCertData) + "</EncCertData>";
+		xmlCUser += "<SignCertData>" + escapeXml(signCertData) +
+				"</SignCertData>";
+		xmlCUser += "<TransName>" + escapeXml(transName) + "</TransName>";
+		xmlCUser += "<TransTel>" + escapeXml(transTel) + "</TransTel>";
+		xmlCUser += "<TransEmail>" + escapeXml(transEmail) + "</TransEmail>";
+		xmlCUser += "<TransMobile>" + escapeXml(transMobile) + "</TransMobile>";
+		xmlCUser += "<TransPertype>" + escapeXml(transPertype) +
+				"</TransPertype>";
+		xmlCUser += "<TransPaperID>" + escapeXml(transPaperID) +
+				"</TransPaperID>";
+		xmlCUser += "<TradeTime>" + escapeXml(tradeTime) + "</TradeTime>";
+		xmlCUser += "</CUser-info>";
 		return xmlCUser;
 	}
 
@@ -262,23 +234,16 @@ public class CreateXML {
 		String tradeTime = crlinfo.getTradeTime();
 		String xmlCrl = "<?xml version=\"1.0\" encoding=\"GBK\"?>";
 
-		xmlCrl = new StringBuilder(xmlCrl).toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("<CCrl-info>").toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("<CaName>").append(escapeXml(caName))
-				.append("</CaName>").toString();
+		xmlCrl += "<CCrl-info>";
+		xmlCrl += "<CaName>" + escapeXml(caName) + "</CaName>";
 		// XML tag names are case-sensitive; CaName and CRLName here differ in case from CAName in
 		// the certificate query.
-		xmlCrl = new StringBuilder(xmlCrl).append("<CRLName>").append(escapeXml(crlName))
-				.append("</CRLName>").toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("<CrlData>").append(escapeXml(crlData))
-				.append("</CrlData>").toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("<Num>").append(escapeXml(num)).append(
-				"</Num>").toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("<AllNum>").append(escapeXml(allNum))
-				.append("</AllNum>").toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("<TradeTime>").append(
-				escapeXml(tradeTime)).append("</TradeTime>").toString();
-		xmlCrl = new StringBuilder(xmlCrl).append("</CCrl-info>").toString();
+		xmlCrl += "<CRLName>" + escapeXml(crlName) + "</CRLName>";
+		xmlCrl += "<CrlData>" + escapeXml(crlData) + "</CrlData>";
+		xmlCrl += "<Num>" + escapeXml(num) + "</Num>";
+		xmlCrl += "<AllNum>" + escapeXml(allNum) + "</AllNum>";
+		xmlCrl += "<TradeTime>" + escapeXml(tradeTime) + "</TradeTime>";
+		xmlCrl += "</CCrl-info>";
 		return xmlCrl;
 	}
 
