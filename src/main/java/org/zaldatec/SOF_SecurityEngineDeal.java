@@ -58,6 +58,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.xml.security.signature.XMLSignature;
 import org.apache.xml.security.transforms.Transforms;
+import org.apache.xml.security.utils.Constants;
 import org.apache.xml.security.utils.XMLUtils;
 import org.apache.xpath.CachedXPathAPI;
 import org.bouncycastle.asn1.ASN1InputStream;
@@ -260,9 +261,7 @@ public class SOF_SecurityEngineDeal {
 
 					KeyStore keystores = KeyStore.getInstance("jks");
 
-					InputStream input;
-
-					input = new FileInputStream(ServerCertPath);
+					InputStream input = new FileInputStream(ServerCertPath);
 
 					try {
 
@@ -353,9 +352,7 @@ public class SOF_SecurityEngineDeal {
 
 					KeyStore keystores = KeyStore.getInstance("PKCS12");
 
-					InputStream input;
-
-					input = new FileInputStream(TSACertPath);
+					InputStream input = new FileInputStream(TSACertPath);
 
 					try {
 
@@ -419,7 +416,6 @@ public class SOF_SecurityEngineDeal {
 						.getInstance("X.509");
 
 				X509CRL aCrl = (X509CRL) cf.generateCRL(fis);
-				int i = 0;
 
 				Set tSet = aCrl.getRevokedCertificates();
 				Iterator tIterator = (tSet == null ? new HashSet() : tSet).iterator();
@@ -430,7 +426,6 @@ public class SOF_SecurityEngineDeal {
 					String sn = tEntry.getSerialNumber().toString(16)
 							.toUpperCase();
 					hm.put(sn, sn);
-					i++;
 				}
 				crlHashMap = hm;
 			}
@@ -695,7 +690,7 @@ public class SOF_SecurityEngineDeal {
 
 		if (type == 1)
 
-			return new String(cert.getVersion() + "");
+			return cert.getVersion() + "";
 
 		if (type == 2)
 
@@ -706,8 +701,8 @@ public class SOF_SecurityEngineDeal {
 			return cert.getSigAlgOID();
 		}
 
-		String IsuserSubject = cert.getIssuerDN().toString();
-		String[] tmp = IsuserSubject.split(",\\s*");
+		String Issuer = cert.getIssuerDN().toString();
+		String[] tmp = Issuer.split(",\\s*");
 
 		// 获取颁发者属性
 
@@ -797,14 +792,14 @@ public class SOF_SecurityEngineDeal {
 			SimpleDateFormat myFormatter = new SimpleDateFormat(
 					"yyyyMMddHHmmssS");
 
-			return myFormatter.format(cert.getNotBefore()).toString();
+			return myFormatter.format(cert.getNotBefore());
 		}
 
 		if (type == 17) {
 			SimpleDateFormat myFormatter = new SimpleDateFormat(
 					"yyyyMMddHHmmssS");
 
-			return myFormatter.format(cert.getNotAfter()).toString();
+			return myFormatter.format(cert.getNotAfter());
 		}
 
 		// 获取证书基本信息
@@ -1064,9 +1059,7 @@ public class SOF_SecurityEngineDeal {
 
 				RSA.initialize(1024, rand1);
 
-				KeyPair key = null;
-
-				key = RSA.generateKeyPair();
+				KeyPair key = RSA.generateKeyPair();
 
 				if (key.getPrivate() == null) {
 
@@ -1080,17 +1073,12 @@ public class SOF_SecurityEngineDeal {
 					key = RSA.generateKeyPair();
 				}
 
-				PrivateKey pri = null;
-				PublicKey pub = null;
-
-				pri = key.getPrivate();
-				pub = key.getPublic();
+				PrivateKey pri = key.getPrivate();
+				PublicKey pub = key.getPublic();
 				Security.addProvider(new BouncyCastleProvider());
 				X509Name subject = new X509Name(CertDN);
-				PKCS10CertificationRequest p10 = null;
-
-				p10 = new PKCS10CertificationRequest("SHA1withRSA", subject,
-						pub, null, pri, "BC");
+				PKCS10CertificationRequest p10 = new PKCS10CertificationRequest(
+						"SHA1withRSA", subject, pub, null, pri, "BC");
 
 				return new String(Base64.encode(p10.getEncoded()));
 
@@ -1153,9 +1141,7 @@ public class SOF_SecurityEngineDeal {
 
 					RSA.initialize(1024, rand1);
 
-					KeyPair key = null;
-
-					key = RSA.generateKeyPair();
+					KeyPair key = RSA.generateKeyPair();
 
 					if (key.getPrivate() == null) {
 
@@ -1187,9 +1173,7 @@ public class SOF_SecurityEngineDeal {
 
 				String digestAlg = "SHA-1";
 				byte[] srccode = inData.getBytes("UTF-8");
-				String signReturn = "";
-
-				signReturn = ds.p1Sign(certID, digestAlg, srccode);
+				String signReturn = ds.p1Sign(certID, digestAlg, srccode);
 				System.out.println(ds.getErrorCode());
 				return signReturn;
 			} catch (Exception e) {
@@ -1305,9 +1289,7 @@ public class SOF_SecurityEngineDeal {
 
 		try {
 
-			InputStream input;
-
-			input = new FileInputStream(inFile);
+			InputStream input = new FileInputStream(inFile);
 
 			inData = obj.InputStreamToByte(input);
 
@@ -1348,9 +1330,7 @@ public class SOF_SecurityEngineDeal {
 
 				RSA.initialize(1024, rand1);
 
-				KeyPair key = null;
-
-				key = RSA.generateKeyPair();
+				KeyPair key = RSA.generateKeyPair();
 
 				if (key.getPrivate() == null) {
 
@@ -1377,9 +1357,7 @@ public class SOF_SecurityEngineDeal {
 
 			String digestAlg = "SHA-1";
 			byte[] srccode = inData;
-			String signReturn = "";
-
-			signReturn = ds.p1Sign(certID, digestAlg, srccode);
+			String signReturn = ds.p1Sign(certID, digestAlg, srccode);
 			System.out.println(ds.getErrorCode());
 			return signReturn;
 
@@ -1473,12 +1451,8 @@ public class SOF_SecurityEngineDeal {
 			Key keys = new javax.crypto.spec.SecretKeySpec(key.getBytes(), "RC4");
 			cEnc.init(Cipher.ENCRYPT_MODE, keys);
 
-			String rev = "";
-
-			rev = new String(Base64.encode(cEnc.doFinal(inData
+			return new String(Base64.encode(cEnc.doFinal(inData
 					.getBytes("UTF-8"))));
-
-			return rev;
 		} catch (Exception e) {
 			throw new SOR_EncryptDataException();
 		}
@@ -1504,12 +1478,8 @@ public class SOF_SecurityEngineDeal {
 			Key keys = new javax.crypto.spec.SecretKeySpec(key.getBytes(), "RC4");
 			cEnc.init(Cipher.DECRYPT_MODE, keys);
 
-			String rev = "";
-
-			rev = new String(cEnc.doFinal(Base64.decode(inData.getBytes())),
+			return new String(cEnc.doFinal(Base64.decode(inData.getBytes())),
 					"UTF-8");
-
-			return rev;
 		}
 
 		catch (Exception e) {
@@ -1590,7 +1560,6 @@ public class SOF_SecurityEngineDeal {
 		}
 
 		byte[] inData = null;
-		String rev = "";
 
 		try {
 
@@ -1749,9 +1718,7 @@ public class SOF_SecurityEngineDeal {
 						.getBytes("UTF-8"));
 				CMSSignedData signedData = generator.generate(content, true,
 						"BC");
-				byte[] signdata1 = signedData.getEncoded();
-				byte[] signedDataB64 = Base64.encode(signdata1);
-				return new String(signedDataB64);
+				return new String(Base64.encode(signedData.getEncoded()));
 
 			} catch (Exception e) {
 
@@ -1771,9 +1738,7 @@ public class SOF_SecurityEngineDeal {
 
 				RSA.initialize(1024, rand2);
 
-				KeyPair key = null;
-
-				key = RSA.generateKeyPair();
+				KeyPair key = RSA.generateKeyPair();
 
 				if (key.getPrivate() == null) {
 
@@ -1820,9 +1785,7 @@ public class SOF_SecurityEngineDeal {
 			CMSProcessable content = new CMSProcessableByteArray(inData
 					.getBytes("UTF-8"));
 			CMSSignedData signedData = generator.generate(content, true, "BC");
-			byte[] signdata1 = signedData.getEncoded();
-			byte[] signedDataB64 = Base64.encode(signdata1);
-			return new String(signedDataB64);
+			return new String(Base64.encode(signedData.getEncoded()));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1921,7 +1884,7 @@ public class SOF_SecurityEngineDeal {
 					.getBytes()));
 			CertStore certs = s.getCertificatesAndCRLs("Collection", "BC");
 			SignerInformationStore signers = s.getSignerInfos();
-			X509Certificate cert1 = null;
+			X509Certificate signerCert = null;
 
 			Iterator i = signers.getSigners().iterator();
 
@@ -1930,7 +1893,7 @@ public class SOF_SecurityEngineDeal {
 				Collection certCollection = certs.getCertificates(signer
 						.getSID());
 				if (!certCollection.isEmpty()) {
-					cert1 = (X509Certificate) certCollection.iterator().next();
+					signerCert = (X509Certificate) certCollection.iterator().next();
 				}
 
 			}
@@ -1941,7 +1904,7 @@ public class SOF_SecurityEngineDeal {
 			}
 			if (type == 2) {
 
-				return new String(Base64.encode(cert1.getEncoded()));
+				return new String(Base64.encode(signerCert.getEncoded()));
 			}
 		} catch (Exception ee) {
 			ee.printStackTrace();
@@ -1989,8 +1952,6 @@ public class SOF_SecurityEngineDeal {
 			throw new SOR_XmlEncodeException();
 		}
 
-		String rev = "";
-
 		X509Certificate cert = ServerCert;
 
 		if (SigningDeviceID.equals("soft")) {
@@ -2007,9 +1968,7 @@ public class SOF_SecurityEngineDeal {
 
 				RSA.initialize(1024, rand2);
 
-				KeyPair key = null;
-
-				key = RSA.generateKeyPair();
+				KeyPair key = RSA.generateKeyPair();
 
 				if (key.getPrivate() == null) {
 
@@ -2078,13 +2037,13 @@ public class SOF_SecurityEngineDeal {
 		try {
 
 			XMLSignature sig = new XMLSignature(doc, "",
-					"http://www.w3.org/2000/09/xmldsig#rsa-sha1");
+					XMLSignature.ALGO_ID_SIGNATURE_RSA_SHA1);
 			Element root = doc.getDocumentElement();
 			root.appendChild(sig.getElement());
 
 			Transforms transforms = new Transforms(doc);
 			transforms
-					.addTransform("http://www.w3.org/2000/09/xmldsig#enveloped-signature");
+					.addTransform(Transforms.TRANSFORM_ENVELOPED_SIGNATURE);
 
 			sig.addDocument("", transforms);
 
@@ -2096,15 +2055,8 @@ public class SOF_SecurityEngineDeal {
 
 			java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
 
-			Charset.forName("gb2312");
-
 			XMLUtils.outputDOMc14nWithComments(doc, baos);
-			java.io.StringWriter sw = new java.io.StringWriter();
-			sw.write(new String(baos.toString("UTF-8").getBytes("gb2312"), "gb2312"));
-
-			rev = sw.toString();
-
-			return rev;
+			return new String(baos.toString("UTF-8").getBytes("gb2312"), "gb2312");
 
 		} catch (Exception e) {
 
@@ -2179,9 +2131,9 @@ public class SOF_SecurityEngineDeal {
 						.setSignatureSpecNSprefix("");
 				Element nsctx = doc.createElementNS(null, "nsctx");
 				nsctx.setAttributeNS(
-						"http://www.w3.org/2000/xmlns/",
+						Constants.NamespaceSpecNS,
 						"xmlns",
-						"http://www.w3.org/2000/09/xmldsig#");
+						Constants.SignatureSpecNS);
 
 				sigElement = (Element) xpathAPI.selectSingleNode(doc,
 						"//:Signature", nsctx);
@@ -2304,9 +2256,9 @@ public class SOF_SecurityEngineDeal {
 			}
 			Element nsctx = doc.createElementNS(null, "nsctx");
 			nsctx.setAttributeNS(
-					"http://www.w3.org/2000/xmlns/",
+					Constants.NamespaceSpecNS,
 					"xmlns",
-					"http://www.w3.org/2000/09/xmldsig#");
+					Constants.SignatureSpecNS);
 			dsElem = (Element) xpathAPI.selectSingleNode(doc, "//:Signature",
 					nsctx);
 
@@ -2319,11 +2271,9 @@ public class SOF_SecurityEngineDeal {
 			XMLSignature signature = new XMLSignature(dsElem, "");
 			if (type == 1) {
 				try {
-					String rev = "";
+					String rev = new String(signature.getSignedInfo().getSignedContentItem(0), "UTF-8");
 
-					rev = new String(signature.getSignedInfo().getSignedContentItem(0), "UTF-8");
-
-					return new String(rev.toString().getBytes("gb2312"), "gb2312");
+					return new String(rev.getBytes("gb2312"), "gb2312");
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -2336,17 +2286,17 @@ public class SOF_SecurityEngineDeal {
 			if (type == 2) {
 
 				try {
-					Element ElementS[] = XmlOper.getElementsByName(signature
+					Element references[] = XmlOper.getElementsByName(signature
 							.getSignedInfo().getElement(), "Reference");
 
-					if (ElementS.length == 1) {
+					if (references.length == 1) {
 
-						Element ElementS1[] = XmlOper.getElementsByName(
-								ElementS[0], "DigestValue");
+						Element digestValues[] = XmlOper.getElementsByName(
+								references[0], "DigestValue");
 
-						if (ElementS1.length == 1) {
+						if (digestValues.length == 1) {
 
-							return XmlOper.getElementValue(ElementS1[0]);
+							return XmlOper.getElementValue(digestValues[0]);
 						} else {
 
 							return "";
@@ -2395,18 +2345,18 @@ public class SOF_SecurityEngineDeal {
 
 				try {
 
-					Element ElementS[] = XmlOper.getElementsByName(signature
+					Element references[] = XmlOper.getElementsByName(signature
 							.getSignedInfo().getElement(), "Reference");
 
-					if (ElementS.length == 1) {
+					if (references.length == 1) {
 
-						Element ElementS1[] = XmlOper.getElementsByName(
-								ElementS[0], "DigestMethod");
+						Element digestMethods[] = XmlOper.getElementsByName(
+								references[0], "DigestMethod");
 
-						if (ElementS1.length == 1) {
+						if (digestMethods.length == 1) {
 
 							String Digeststr = XmlOper.getElementAttr(
-									ElementS1[0], "Algorithm");
+									digestMethods[0], "Algorithm");
 
 							return "HASH_"
 									+ Digeststr.substring(Digeststr
@@ -2531,15 +2481,11 @@ public class SOF_SecurityEngineDeal {
 		X509Certificate cert = null;
 		PrivateKey priv = null;
 
-		Certificate[] certChain = null;
-
 		try {
 
 			KeyStore keystores = KeyStore.getInstance("jks");
 
-			InputStream input;
-
-			input = new FileInputStream(this.TSACertPath);
+			InputStream input = new FileInputStream(this.TSACertPath);
 
 			try {
 
@@ -2566,8 +2512,6 @@ public class SOF_SecurityEngineDeal {
 			priv = (PrivateKey) keystores.getKey(name, tsapasswd.toCharArray());
 
 			cert = (X509Certificate) keystores.getCertificate("tsa");
-
-			certChain = keystores.getCertificateChain("tsa");
 
 			return timeStampResponse(priv, cert, timeStampRequest(inData));
 
@@ -2656,8 +2600,6 @@ public class SOF_SecurityEngineDeal {
 
 		PKIStatusInfo pkiStatusInfo = new PKIStatusInfo(PKIStatus.GRANTED);
 
-		ContentInfo tstTokenContentInfo = null;
-
 		byte encodedToken[] = tsResp.getTimeStampToken().getEncoded();
 
 		ByteArrayInputStream bIn = new ByteArrayInputStream(
@@ -2665,7 +2607,7 @@ public class SOF_SecurityEngineDeal {
 
 		ASN1InputStream aIn = new ASN1InputStream(bIn);
 
-		tstTokenContentInfo = ContentInfo
+		ContentInfo tstTokenContentInfo = ContentInfo
 
 				.getInstance(aIn.readObject());
 
@@ -2689,8 +2631,6 @@ public class SOF_SecurityEngineDeal {
 			throw new SOR_VerifySignDataException();
 		}
 		try {
-			String indata = "";
-
 			TimeStampResp resp = TimeStampResp.getInstance(new ASN1InputStream(
 					Base64.decode(tsResponseData)).readObject());
 
@@ -2857,12 +2797,12 @@ public class SOF_SecurityEngineDeal {
 		int i;
 
 		for (i = 0; i < hash.length; i++) {
-			if (((int) hash[i] & 0xff) < 0x10) {
+			if ((hash[i] & 0xff) < 0x10) {
 				buf.append("0");
 
 			}
 
-			buf.append(Long.toString((int) hash[i] & 0xff, 16));
+			buf.append(Long.toString(hash[i] & 0xff, 16));
 
 		}
 
@@ -2875,7 +2815,6 @@ public class SOF_SecurityEngineDeal {
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 
 			X509CRL aCrl = (X509CRL) cf.generateCRL(fis);
-			int i = 0;
 
 			Set tSet = aCrl.getRevokedCertificates();
 			Iterator tIterator = tSet.iterator();
@@ -2886,7 +2825,6 @@ public class SOF_SecurityEngineDeal {
 
 				String sn = tEntry.getSerialNumber().toString(16).toUpperCase();
 				hm.put(sn, sn);
-				i++;
 
 			}
 			crlHashMap = hm;

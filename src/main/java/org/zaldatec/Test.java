@@ -26,8 +26,7 @@ public class Test {
 			String certID = "test";
 			String digestAlg = "SHA-1";
 			byte[] srccode = "1111".getBytes();
-			String signReturn = "";
-			signReturn = ds.p1Sign(certID, digestAlg, srccode); // 对原文数据做P1签名
+			String signReturn = ds.p1Sign(certID, digestAlg, srccode); // 对原文数据做P1签名
 			return signReturn;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -46,8 +45,7 @@ public class Test {
 				java.security.KeyPairGenerator RSA = java.security.KeyPairGenerator.getInstance("RSA", "FishermanJCE");
 				RSA.initialize(1024, rand1);
 
-				KeyPair key = null;
-				key = RSA.generateKeyPair();
+				KeyPair key = RSA.generateKeyPair();
 				
 				if(key.getPrivate()==null){
 					rand1 = SecureRandom.getInstance("RandomRSA1","FishermanJCE"); //去产生一随机产生器
