@@ -7,7 +7,6 @@ public class TestMoh {
 
 	public static void main(String[] args) {
 		try {
-			System.currentTimeMillis();
 			// One engine instance serves both checks. Null is passed as the argument each time it
 			// is obtained.
 			SOF_SecurityEngineDeal sof = SOF_SecurityEngineDeal.SOF_GetInstance(null);
